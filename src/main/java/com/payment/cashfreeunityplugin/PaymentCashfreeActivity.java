@@ -1,0 +1,159 @@
+package com.payment.cashfreeunityplugin;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.cashfree.pg.api.CFPaymentGatewayService;
+import com.cashfree.pg.core.api.CFSession;
+import com.cashfree.pg.core.api.callback.CFCheckoutResponseCallback;
+import com.cashfree.pg.core.api.exception.CFException;
+import com.cashfree.pg.core.api.exception.CFInvalidArgumentException;
+import com.cashfree.pg.core.api.utils.CFErrorResponse;
+import com.cashfree.pg.core.api.webcheckout.CFWebCheckoutPayment;
+import com.cashfree.pg.core.api.webcheckout.CFWebCheckoutTheme;
+import com.cashfree.pg.ui.api.upi.intent.CFUPIIntentCheckout;
+import com.cashfree.pg.ui.api.upi.intent.CFUPIIntentCheckoutPayment;
+
+/**
+ * Each launch runs one checkout. The activity finishes itself once a verify or failure result is
+ * delivered.
+ */
+public class PaymentCashfreeActivity extends AppCompatActivity implements CFCheckoutResponseCallback {
+
+    /**
+     * This is the starting value until onCreate reads the production extra.
+     */
+    CFSession.Environment cfEnvironment = CFSession.Environment.SANDBOX;
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getIntent() != null) {
+            Intent intent = getIntent();
+            String token = intent.getStringExtra(AppConstant.KEY_TOKEN);
+            String paymentOrderID = intent.getStringExtra(AppConstant.KEY_ORDER_ID);
+            // A missing extra means production, so sandbox callers must pass false.
+            boolean isProduction = intent.getBooleanExtra(AppConstant.IS_PRODUCTION,true);
+            boolean isPaymentViaUpi = intent.getBooleanExtra(AppConstant.IS_PAYMENT_VIA_UPI,false);
+            if (isProduction) {
+                cfEnvironment = CFSession.Environment.PRODUCTION;
+            } else {
+                cfEnvironment = CFSession.Environment.SANDBOX;
+            }
+            // The token becomes the payment session ID in both the UPI-intent flow and the
+            // web-checkout flow.
+            if(isPaymentViaUpi){
+                doUPIIntentCheckoutPayment(token, paymentOrderID);
+            }else{
+                doWebCheckoutPayment(token, paymentOrderID);
+            }
+            // This registration routes the SDK result into onPaymentVerify or onPaymentFailure. If
+            // it throws, neither is called.
+            try {
+                CFPaymentGatewayService.getInstance().setCheckoutCallback(this);
+            } catch (CFException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+    @Override
+    public void onPaymentVerify(String orderId) {
+        Log.e("TAG111", "onPaymentVerify: " + orderId);
+        // Without a Unity target class the result goes to the native listener
+        if(AppConstant.CLASS_NAME.isEmpty()){
+            if(CashFreeUtility.getInstance().paymentListener!=null){
+                CashFreeUtility.getInstance().paymentListener.onPaymentSuccess(orderId);
+            }
+        }else {
+            UnitySendMessage.INSTANCE.sendMessage(AppConstant.CLASS_NAME, AppConstant.SUCCESS_METHOD_NAME, orderId);
+        }
+        finish();
+    }
+
+    @Override
+    public void onPaymentFailure(CFErrorResponse response, String orderId) {
+        Log.e("TAG111", "onPaymentFailure: " + response.getDescription());
+        // The listener gets a failure only if status, message and orderId are all non-null. Any
+        // null field returns before finish(), and the activity stays open.
+        if(AppConstant.CLASS_NAME.isEmpty() && CashFreeUtility.getInstance().paymentListener!=null){
+            if(response.getStatus()==null){
+                return;
+            }
+            if(response.getMessage()==null){
+                return;
+            }
+            if(orderId==null){
+                return;
+            }
+
+            if(CashFreeUtility.getInstance().paymentListener!=null){
+                CashFreeUtility.getInstance().paymentListener.onPaymentFailure(response.getStatus(), response.getMessage(), orderId);
+            }
+        }else {
+            // This is reached when a Unity class is set or no listener exists. Only orderId is
+            // forwarded, not the error status or message.
+            UnitySendMessage.INSTANCE.sendMessage(AppConstant.CLASS_NAME, AppConstant.FAILURE_METHOD_NAME, orderId);
+        }
+        finish();
+    }
+
+
+
+    /**
+     * The orderAmount parameter is passed as the session's order ID.
+     */
+    public void doUPIIntentCheckoutPayment(String token, String orderAmount) {
+        try {
+            CFSession cfSession = new CFSession.CFSessionBuilder()
+                    .setEnvironment(cfEnvironment)
+                    .setPaymentSessionID(token)
+                    .setOrderId(orderAmount)
+                    .build();
+
+            CFUPIIntentCheckout upiCheckout = new CFUPIIntentCheckout.CFUPIIntentBuilder()
+                    .build();
+
+            CFUPIIntentCheckoutPayment upiPayment = new CFUPIIntentCheckoutPayment
+                    .CFUPIIntentPaymentBuilder()
+                    .setSession(cfSession)
+                    .setCfUPIIntentCheckout(upiCheckout)
+                    .build();
+
+            CFPaymentGatewayService.getInstance().doPayment(this, upiPayment);
+        } catch (CFInvalidArgumentException e) {
+            // These errors are only logged, and nothing is sent to Unity or the listener from
+            // here.
+            Log.e("TAG111", "doUPIIntentCheckoutPayment CFInvalidArgumentException: " + e.getMessage());
+        } catch (CFException e) {
+            Log.e("TAG111", "doUPIIntentCheckoutPayment CFException: " + e.getMessage());
+        }
+    }
+
+
+    public void doWebCheckoutPayment(String token, String orderAmount) {
+        try {
+            CFSession cfSession = new CFSession.CFSessionBuilder()
+                    .setEnvironment(cfEnvironment)
+                    .setPaymentSessionID(token)
+                    .setOrderId(orderAmount)
+                    .build();
+
+            // These are fixed navigation-bar colours for the hosted checkout page.
+            CFWebCheckoutTheme cfWebCheckoutTheme = new CFWebCheckoutTheme.CFWebCheckoutThemeBuilder()
+                    .setNavigationBarBackgroundColor("#fc2678")
+                    .setNavigationBarTextColor("#ffffff")
+                    .build();
+
+            CFWebCheckoutPayment payment = new CFWebCheckoutPayment.CFWebCheckoutPaymentBuilder()
+                    .setSession(cfSession)
+                    .setCFWebCheckoutUITheme(cfWebCheckoutTheme)
+                    .build();
+
+            CFPaymentGatewayService.getInstance().doPayment(this, payment);
+        } catch (CFException e) {
+            e.printStackTrace();
+        }
+    }
+}

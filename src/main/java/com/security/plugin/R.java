@@ -1,0 +1,6 @@
+package com.security.plugin;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,9 @@
+package com.talvovan.detection;
+
+public final class R {
+    /**
+     * This constructor has the private modifier, which prevents instantiation of the R class.
+     */
+    private R() {
+    }
+}
