@@ -1,0 +1,8 @@
+// Stand-in for the Cashfree payment SDK (a billing service that can't be had here): called members only.
+package com.cashfree.pg.core.api.exception;
+
+public class CFException extends Exception {
+    public CFException(String message) {
+        super(message);
+    }
+}
