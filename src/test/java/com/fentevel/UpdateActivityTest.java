@@ -54,7 +54,7 @@ public class UpdateActivityTest {
         ((Map<?, ?>) roots.get(null)).clear();
     }
 
-    /** Serves APK at /game.apk on 127.0.0.1 (anything else answers 404) and returns the server's address. */
+    /** Starts a server on 127.0.0.1 that serves APK at /game.apk and answers 404 to anything else. */
     public static HttpServer serve() throws IOException {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
