@@ -6,13 +6,9 @@ import com.cashfree.pg.core.api.exception.CFInvalidArgumentException;
 public class CFSession {
     public enum Environment { SANDBOX, PRODUCTION }
 
-    private final Environment environment;
-    private final String paymentSessionID;
     private final String orderId;
 
-    private CFSession(Environment environment, String paymentSessionID, String orderId) {
-        this.environment = environment;
-        this.paymentSessionID = paymentSessionID;
+    private CFSession(String orderId) {
         this.orderId = orderId;
     }
 
@@ -21,12 +17,11 @@ public class CFSession {
     }
 
     public static class CFSessionBuilder {
-        private Environment environment = Environment.SANDBOX;
         private String paymentSessionID;
         private String orderId;
 
+        /** The stand-in answers alike in both environments. */
         public CFSessionBuilder setEnvironment(Environment environment) {
-            this.environment = environment;
             return this;
         }
 
@@ -48,7 +43,7 @@ public class CFSession {
             if (orderId == null || orderId.isEmpty()) {
                 throw new CFInvalidArgumentException("orderId is missing");
             }
-            return new CFSession(environment, paymentSessionID, orderId);
+            return new CFSession(orderId);
         }
     }
 }

@@ -6,11 +6,9 @@ import com.cashfree.pg.core.api.exception.CFInvalidArgumentException;
 
 public class CFWebCheckoutPayment {
     private final CFSession session;
-    private final CFWebCheckoutTheme theme;
 
-    private CFWebCheckoutPayment(CFSession session, CFWebCheckoutTheme theme) {
+    private CFWebCheckoutPayment(CFSession session) {
         this.session = session;
-        this.theme = theme;
     }
 
     public CFSession getSession() {
@@ -19,7 +17,6 @@ public class CFWebCheckoutPayment {
 
     public static class CFWebCheckoutPaymentBuilder {
         private CFSession session;
-        private CFWebCheckoutTheme theme;
 
         public CFWebCheckoutPaymentBuilder setSession(CFSession session) {
             this.session = session;
@@ -27,7 +24,6 @@ public class CFWebCheckoutPayment {
         }
 
         public CFWebCheckoutPaymentBuilder setCFWebCheckoutUITheme(CFWebCheckoutTheme theme) {
-            this.theme = theme;
             return this;
         }
 
@@ -35,7 +31,7 @@ public class CFWebCheckoutPayment {
             if (session == null) {
                 throw new CFInvalidArgumentException("session is missing");
             }
-            return new CFWebCheckoutPayment(session, theme);
+            return new CFWebCheckoutPayment(session);
         }
     }
 }

@@ -6,11 +6,9 @@ import com.cashfree.pg.core.api.exception.CFInvalidArgumentException;
 
 public class CFUPIIntentCheckoutPayment {
     private final CFSession session;
-    private final CFUPIIntentCheckout checkout;
 
-    private CFUPIIntentCheckoutPayment(CFSession session, CFUPIIntentCheckout checkout) {
+    private CFUPIIntentCheckoutPayment(CFSession session) {
         this.session = session;
-        this.checkout = checkout;
     }
 
     public CFSession getSession() {
@@ -19,7 +17,6 @@ public class CFUPIIntentCheckoutPayment {
 
     public static class CFUPIIntentPaymentBuilder {
         private CFSession session;
-        private CFUPIIntentCheckout checkout;
 
         public CFUPIIntentPaymentBuilder setSession(CFSession session) {
             this.session = session;
@@ -27,7 +24,6 @@ public class CFUPIIntentCheckoutPayment {
         }
 
         public CFUPIIntentPaymentBuilder setCfUPIIntentCheckout(CFUPIIntentCheckout checkout) {
-            this.checkout = checkout;
             return this;
         }
 
@@ -35,7 +31,7 @@ public class CFUPIIntentCheckoutPayment {
             if (session == null) {
                 throw new CFInvalidArgumentException("session is missing");
             }
-            return new CFUPIIntentCheckoutPayment(session, checkout);
+            return new CFUPIIntentCheckoutPayment(session);
         }
     }
 }
