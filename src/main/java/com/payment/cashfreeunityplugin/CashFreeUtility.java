@@ -53,12 +53,12 @@ public class CashFreeUtility {
 
 
     /**
-     * This is the native route. The listener gets results only while AppConstant.CLASS_NAME is
-     * still empty.
+     * This is the native route. It clears AppConstant.CLASS_NAME, so the listener gets the results.
      */
     public void initCashFreePayment(Activity activity,PaymentListener paymentListener, String token, String orderId, boolean isProduction, boolean isPaymentViaUpi){
         this.activity=activity;
         this.paymentListener=paymentListener;
+        AppConstant.CLASS_NAME="";
         // A null listener is logged only in sandbox, and the payment still starts.
         if(!isProduction && paymentListener==null){
             Log.e("TAG1212","initCashFreePayment: payment listener is null");

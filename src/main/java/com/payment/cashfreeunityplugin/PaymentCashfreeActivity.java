@@ -43,11 +43,13 @@ public class PaymentCashfreeActivity extends AppCompatActivity implements CFChec
                 cfEnvironment = CFSession.Environment.SANDBOX;
             }
             // The token becomes the payment session ID in both the UPI-intent flow and the
-            // web-checkout flow.
-            if(isPaymentViaUpi){
-                doUPIIntentCheckoutPayment(token, paymentOrderID);
-            }else{
-                doWebCheckoutPayment(token, paymentOrderID);
+            // web-checkout flow. A recreated activity only registers again for the running checkout.
+            if(savedInstanceState == null){
+                if(isPaymentViaUpi){
+                    doUPIIntentCheckoutPayment(token, paymentOrderID);
+                }else{
+                    doWebCheckoutPayment(token, paymentOrderID);
+                }
             }
             // This registration routes the SDK result into onPaymentVerify or onPaymentFailure. If
             // it throws, neither is called.
@@ -75,21 +77,22 @@ public class PaymentCashfreeActivity extends AppCompatActivity implements CFChec
     @Override
     public void onPaymentFailure(CFErrorResponse response, String orderId) {
         Log.e("TAG111", "onPaymentFailure: " + response.getDescription());
-        // The listener gets a failure only if status, message and orderId are all non-null. Any
-        // null field returns before finish(), and the activity stays open.
+        // A null status, message or orderId is passed on as "", and the activity still finishes.
+        if(orderId==null){
+            orderId = "";
+        }
         if(AppConstant.CLASS_NAME.isEmpty() && CashFreeUtility.getInstance().paymentListener!=null){
-            if(response.getStatus()==null){
-                return;
+            String status = response.getStatus();
+            String message = response.getMessage();
+            if(status==null){
+                status = "";
             }
-            if(response.getMessage()==null){
-                return;
-            }
-            if(orderId==null){
-                return;
+            if(message==null){
+                message = "";
             }
 
             if(CashFreeUtility.getInstance().paymentListener!=null){
-                CashFreeUtility.getInstance().paymentListener.onPaymentFailure(response.getStatus(), response.getMessage(), orderId);
+                CashFreeUtility.getInstance().paymentListener.onPaymentFailure(status, message, orderId);
             }
         }else {
             // This is reached when a Unity class is set or no listener exists. Only orderId is
@@ -123,11 +126,12 @@ public class PaymentCashfreeActivity extends AppCompatActivity implements CFChec
 
             CFPaymentGatewayService.getInstance().doPayment(this, upiPayment);
         } catch (CFInvalidArgumentException e) {
-            // These errors are only logged, and nothing is sent to Unity or the listener from
-            // here.
+            // These errors are logged and reported as a failure, which also closes the activity.
             Log.e("TAG111", "doUPIIntentCheckoutPayment CFInvalidArgumentException: " + e.getMessage());
+            onPaymentFailure(new CFErrorResponse("FAILED", e.getMessage(), e.getMessage()), orderAmount);
         } catch (CFException e) {
             Log.e("TAG111", "doUPIIntentCheckoutPayment CFException: " + e.getMessage());
+            onPaymentFailure(new CFErrorResponse("FAILED", e.getMessage(), e.getMessage()), orderAmount);
         }
     }
 
@@ -154,6 +158,7 @@ public class PaymentCashfreeActivity extends AppCompatActivity implements CFChec
             CFPaymentGatewayService.getInstance().doPayment(this, payment);
         } catch (CFException e) {
             e.printStackTrace();
+            onPaymentFailure(new CFErrorResponse("FAILED", e.getMessage(), e.getMessage()), orderAmount);
         }
     }
 }

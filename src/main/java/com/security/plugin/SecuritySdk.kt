@@ -35,6 +35,8 @@ object SecuritySdk {
         return@lazy "QC_Reference_Phone" == Build.BOARD
                 || Build.MANUFACTURER.contains("Genymotion")
                 || Build.HOST.startsWith("Build")
+                || Build.HARDWARE.contains(SecurityConstants.GOLDFISH)
+                || Build.HARDWARE.contains(SecurityConstants.RANCHU)
     }
 
 

@@ -81,7 +81,7 @@ class UpiPaymentActivity : AppCompatActivity() {
         if (paymentUrl.isNotEmpty()) {
             val url = Uri.parse(paymentUrl)
             merchantName = url.getQueryParameter("pn")
-            amount = url.getQueryParameter("am")
+            amount = url.getQueryParameter("am") ?: amount
             currencyCode = url.getQueryParameter("cu")
             // A missing cu or cu=INR gives "Amount : ₹ 10.00". Any other code is printed as is,
             // e.g. cu=USD gives "Amount : USD 10.00".

@@ -53,8 +53,8 @@ class CheckoutActivity : AppCompatActivity() {
 
     override fun onStart() {
         super.onStart()
-        // This runs on every onStart, so returning to the activity builds a new holder and runs
-        // initiate/process again.
+        // The payment starts once: a return from a payment app finds it running.
+        if (hyperServicesHolder != null) return
         intentData = intent
         intentData.getStringExtra("className")?.let {
             className = it
@@ -169,13 +169,13 @@ class CheckoutActivity : AppCompatActivity() {
                         "hide_loader" -> dialog?.hide()
                         "process_result" -> {
                             val isError = jsonObject.optBoolean("error")
-                            val payload = jsonObject.optJSONObject("payload").optString("status")
+                            val payload = jsonObject.optJSONObject("payload")?.optString("status") ?: ""
                             if (!isError) {
 
                                 // Unity is reached through reflection, so the class compiles
                                 // without a Unity dependency.
                                 if(className.isEmpty())
-                                    DortaRixUtility.getPaymentInstance().mListener.onPaymentSuccess(jsonObject.getString("requestId"))
+                                    DortaRixUtility.getPaymentInstance().mListener?.onPaymentSuccess(jsonObject.getString("requestId"))
                                 else {
                                     val classUnityPlayer = Class.forName("com.unity3d.player.UnityPlayer")
                                     val unitySen = classUnityPlayer.getMethod("UnitySendMessage", String::class.java, String::class.java, String::class.java)

@@ -1,7 +1,6 @@
 package com.payment.cashfreeunityplugin;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -94,17 +93,23 @@ public class CashFreePaymentTest {
     }
 
     @Test
-    public void anIncompleteCheckoutReachesNobody() {
+    public void aCheckoutThatCannotStartStillAnswers() {
         CashFreeUtility.getInstance().initCashFreePayment(game, listener, "", "ORD5", false, false);
-        PaymentCashfreeActivity activity = openCheckout();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(activity.isFinishing());
+        assertTrue(openCheckout().isFinishing());
+        CashFreeUtility.getInstance().initCashFreePayment(game, listener, "session_token", "", false, true);
+        assertTrue(openCheckout().isFinishing());
 
-        activity.onPaymentFailure(new CFErrorResponse(null, "message", "no status"), "ORD5");
-        activity.onPaymentFailure(new CFErrorResponse("FAILED", null, "no message"), "ORD5");
-        activity.onPaymentFailure(new CFErrorResponse("FAILED", "message", "no order id"), null);
-        assertEquals(List.of(), listener.calls);
+        assertEquals(List.of("failure FAILED paymentSessionID is missing ORD5", "failure FAILED orderId is missing "), listener.calls);
+    }
+
+    @Test
+    public void anIncompleteFailureStillReachesTheListenerAndCloses() {
+        CashFreeUtility.getInstance().initCashFreePayment(game, listener, "session_token", "ORD6", false, false);
+        PaymentCashfreeActivity activity = openCheckout();
+
+        activity.onPaymentFailure(new CFErrorResponse(null, null, "no status or message"), null);
+        assertEquals(List.of("failure   "), listener.calls);
         assertEquals(List.of(), unityCalls());
-        assertFalse(activity.isFinishing());
+        assertTrue(activity.isFinishing());
     }
 }

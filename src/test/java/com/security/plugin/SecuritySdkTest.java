@@ -35,8 +35,8 @@ public class SecuritySdkTest {
     }
 
     @Test
-    public void aGenymotionDeviceIsAnEmulator() {
-        ShadowBuild.setManufacturer("Genymotion");
+    public void aStandardEmulatorImageIsAnEmulator() {
+        ShadowBuild.setHardware("ranchu");
         SecuritySdk.INSTANCE.isEmulator(listener);
 
         assertEquals(List.of(true), answers);

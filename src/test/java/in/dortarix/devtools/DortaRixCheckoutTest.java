@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Method;
 import java.time.Duration;
@@ -39,9 +40,16 @@ public class DortaRixCheckoutTest {
     }
 
     /** Opens the checkout screen that the last start asked for; the SDK answers once the looper is past its 1 s delay. */
-    private CheckoutActivity openCheckout() {
+    private ActivityController<CheckoutActivity> openCheckout() {
         Intent started = shadowOf(game).getNextStartedActivity();
-        return Robolectric.buildActivity(CheckoutActivity.class, started).setup().get();
+        return Robolectric.buildActivity(CheckoutActivity.class, started).setup();
+    }
+
+    /** Hands the activity's SDK callback one event. */
+    private static void deliver(CheckoutActivity activity, String event) throws Exception {
+        Method create = CheckoutActivity.class.getDeclaredMethod("createHyperPaymentsCallbackAdapter");
+        create.setAccessible(true);
+        ((HyperPaymentsCallbackAdapter) create.invoke(activity)).onEvent(new JSONObject(event), null);
     }
 
     private static void runPastTheDelay() {
@@ -51,17 +59,19 @@ public class DortaRixCheckoutTest {
     @Test
     public void nativeRouteHearsTheUnpaidCheckout() {
         DortaRixUtility.getPaymentInstance().initDortaRixPayment(game, listener, SESSION, 19.999);
-        CheckoutActivity activity = openCheckout();
+        ActivityController<CheckoutActivity> checkout = openCheckout();
+        // The player steps out to a payment app and comes back before the answer.
+        checkout.pause().stop().restart().resume();
         runPastTheDelay();
 
         assertEquals(List.of(UNPAID + "REQ1"), listener.calls);
-        assertTrue(activity.isFinishing());
+        assertTrue(checkout.get().isFinishing());
     }
 
     @Test
     public void unityRouteHearsTheUnpaidCheckout() {
         DortaRixUtility.getPaymentInstance().initDortaRixPayment(game, "Shop", "onPaid", "onFailed", SESSION, 10.0);
-        CheckoutActivity activity = openCheckout();
+        CheckoutActivity activity = openCheckout().get();
         runPastTheDelay();
 
         assertEquals(List.of("Shop.onFailed(REQ1)"), unityCalls());
@@ -71,14 +81,24 @@ public class DortaRixCheckoutTest {
     @Test
     public void aResultWithoutErrorIsAPayment() throws Exception {
         DortaRixUtility.getPaymentInstance().initDortaRixPayment(game, listener, SESSION, 5.0);
-        CheckoutActivity activity = openCheckout();
-
-        Method create = CheckoutActivity.class.getDeclaredMethod("createHyperPaymentsCallbackAdapter");
-        create.setAccessible(true);
-        ((HyperPaymentsCallbackAdapter) create.invoke(activity)).onEvent(new JSONObject(
-                "{\"event\": \"process_result\", \"error\": false, \"requestId\": \"REQ1\", \"payload\": {\"status\": \"CHARGED\"}}"), null);
+        CheckoutActivity activity = openCheckout().get();
+        deliver(activity, "{\"event\": \"process_result\", \"error\": false, \"requestId\": \"REQ1\", \"payload\": {\"status\": \"CHARGED\"}}");
         assertEquals(List.of("success REQ1"), listener.calls);
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aResultWithoutPayloadOrListenerStillCloses() throws Exception {
+        DortaRixUtility.getPaymentInstance().initDortaRixPayment(game, listener, SESSION, 5.0);
+        CheckoutActivity failed = openCheckout().get();
+        deliver(failed, "{\"event\": \"process_result\", \"error\": true, \"requestId\": \"REQ1\"}");
+        assertEquals(List.of("failure   REQ1"), listener.calls);
+        assertTrue(failed.isFinishing());
+
+        DortaRixUtility.getPaymentInstance().initDortaRixPayment(game, null, SESSION, 5.0);
+        CheckoutActivity paid = openCheckout().get();
+        deliver(paid, "{\"event\": \"process_result\", \"error\": false, \"requestId\": \"REQ2\"}");
+        assertTrue(paid.isFinishing());
     }
 
     @Test
