@@ -37,9 +37,9 @@ public class IauSdkUtility {
      * Opens the same screen as downloadAndInstall, but passes a local path under the
      * case-sensitive key FILE_Path instead of FILE_URL.
      */
-    public void installFile(Activity activity, String filePaht, String versionName) {
+    public void installFile(Activity activity, String filePath, String versionName) {
         Intent intent = new Intent(activity, UpdateActivity.class);
-        intent.putExtra("FILE_Path", filePaht);
+        intent.putExtra("FILE_Path", filePath);
         intent.putExtra("VERSION_NAME", versionName);
         activity.startActivity(intent);
     }

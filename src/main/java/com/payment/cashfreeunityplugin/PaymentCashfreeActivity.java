@@ -104,15 +104,12 @@ public class PaymentCashfreeActivity extends AppCompatActivity implements CFChec
 
 
 
-    /**
-     * The orderAmount parameter is passed as the session's order ID.
-     */
-    public void doUPIIntentCheckoutPayment(String token, String orderAmount) {
+    public void doUPIIntentCheckoutPayment(String token, String orderId) {
         try {
             CFSession cfSession = new CFSession.CFSessionBuilder()
                     .setEnvironment(cfEnvironment)
                     .setPaymentSessionID(token)
-                    .setOrderId(orderAmount)
+                    .setOrderId(orderId)
                     .build();
 
             CFUPIIntentCheckout upiCheckout = new CFUPIIntentCheckout.CFUPIIntentBuilder()
@@ -128,20 +125,20 @@ public class PaymentCashfreeActivity extends AppCompatActivity implements CFChec
         } catch (CFInvalidArgumentException e) {
             // These errors are logged and reported as a failure, which also closes the activity.
             Log.e("TAG111", "doUPIIntentCheckoutPayment CFInvalidArgumentException: " + e.getMessage());
-            onPaymentFailure(new CFErrorResponse("FAILED", e.getMessage(), e.getMessage()), orderAmount);
+            onPaymentFailure(new CFErrorResponse("FAILED", e.getMessage(), e.getMessage()), orderId);
         } catch (CFException e) {
             Log.e("TAG111", "doUPIIntentCheckoutPayment CFException: " + e.getMessage());
-            onPaymentFailure(new CFErrorResponse("FAILED", e.getMessage(), e.getMessage()), orderAmount);
+            onPaymentFailure(new CFErrorResponse("FAILED", e.getMessage(), e.getMessage()), orderId);
         }
     }
 
 
-    public void doWebCheckoutPayment(String token, String orderAmount) {
+    public void doWebCheckoutPayment(String token, String orderId) {
         try {
             CFSession cfSession = new CFSession.CFSessionBuilder()
                     .setEnvironment(cfEnvironment)
                     .setPaymentSessionID(token)
-                    .setOrderId(orderAmount)
+                    .setOrderId(orderId)
                     .build();
 
             // These are fixed navigation-bar colours for the hosted checkout page.
@@ -158,7 +155,7 @@ public class PaymentCashfreeActivity extends AppCompatActivity implements CFChec
             CFPaymentGatewayService.getInstance().doPayment(this, payment);
         } catch (CFException e) {
             e.printStackTrace();
-            onPaymentFailure(new CFErrorResponse("FAILED", e.getMessage(), e.getMessage()), orderAmount);
+            onPaymentFailure(new CFErrorResponse("FAILED", e.getMessage(), e.getMessage()), orderId);
         }
     }
 }

@@ -6,5 +6,5 @@ package com.payment.cashfreeunityplugin;
  */
 public interface PaymentListener {
     void onPaymentSuccess(String response);
-    void onPaymentFailure(String response,String message,String orderId);
+    void onPaymentFailure(String status,String message,String orderId);
 }

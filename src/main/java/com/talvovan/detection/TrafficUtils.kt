@@ -16,7 +16,7 @@ class TrafficUtils {
          * that time, e.g. 2,500,000 bytes gives "2.5 MB".
          */
         fun getNetworkSpeed(): String{
-            var lastTotalRxBytes : Long = TrafficStats.getTotalRxBytes() + TrafficStats.getTotalTxBytes()
+            var lastTotalBytes : Long = TrafficStats.getTotalRxBytes() + TrafficStats.getTotalTxBytes()
             // After 1 sec
             try {
                 Thread.sleep(1000)
@@ -26,7 +26,7 @@ class TrafficUtils {
 
             // The totals are cumulative since boot, so the difference is the traffic during the
             // sleep.
-            val total = (TrafficStats.getTotalRxBytes() + TrafficStats.getTotalTxBytes() - lastTotalRxBytes)
+            val total = (TrafficStats.getTotalRxBytes() + TrafficStats.getTotalTxBytes() - lastTotalBytes)
 
             val speed: Float
             var unit = ""

@@ -40,13 +40,13 @@ class UpiAppAdapter(
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         // Captured per bind, so a click reports the app bound to this row at that time.
-        val parser: UpiApp = upiAppList[position]
+        val upiApp: UpiApp = upiAppList[position]
         val pm: PackageManager = context.packageManager
         // The label and icon are loaded from PackageManager on every bind.
-        holder.upiAppName.text = parser.resolveInfo.loadLabel(pm)
-        holder.upiAppIcon.setImageDrawable(parser.resolveInfo.loadIcon(pm))
+        holder.upiAppName.text = upiApp.resolveInfo.loadLabel(pm)
+        holder.upiAppIcon.setImageDrawable(upiApp.resolveInfo.loadIcon(pm))
         holder.itemUpi.setOnClickListener {
-            onUpiAppSelected(parser)
+            onUpiAppSelected(upiApp)
         }
     }
 

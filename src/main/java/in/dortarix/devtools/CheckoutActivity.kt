@@ -169,7 +169,7 @@ class CheckoutActivity : AppCompatActivity() {
                         "hide_loader" -> dialog?.hide()
                         "process_result" -> {
                             val isError = jsonObject.optBoolean("error")
-                            val payload = jsonObject.optJSONObject("payload")?.optString("status") ?: ""
+                            val status = jsonObject.optJSONObject("payload")?.optString("status") ?: ""
                             if (!isError) {
 
                                 // Unity is reached through reflection, so the class compiles
@@ -178,11 +178,11 @@ class CheckoutActivity : AppCompatActivity() {
                                     DortaRixUtility.getPaymentInstance().mListener?.onPaymentSuccess(jsonObject.getString("requestId"))
                                 else {
                                     val classUnityPlayer = Class.forName("com.unity3d.player.UnityPlayer")
-                                    val unitySen = classUnityPlayer.getMethod("UnitySendMessage", String::class.java, String::class.java, String::class.java)
+                                    val unitySendMessage = classUnityPlayer.getMethod("UnitySendMessage", String::class.java, String::class.java, String::class.java)
                                     // UnitySendMessage is static, so the receiver is null; the
                                     // arguments are the object name, the method name and the
                                     // requestId.
-                                    unitySen.invoke(null, className, successMethodName, jsonObject.getString("requestId"))
+                                    unitySendMessage.invoke(null, className, successMethodName, jsonObject.getString("requestId"))
                                 }
 
                                 dialog?.dismiss()
@@ -192,13 +192,13 @@ class CheckoutActivity : AppCompatActivity() {
 
 
                                 if(className.isEmpty())
-                                    DortaRixUtility.getPaymentInstance().onPaymentFailure(payload,errorMessage,jsonObject.getString("requestId"))
+                                    DortaRixUtility.getPaymentInstance().onPaymentFailure(status,errorMessage,jsonObject.getString("requestId"))
                                 else {
                                     val classUnityPlayer = Class.forName("com.unity3d.player.UnityPlayer")
-                                    val unitySen = classUnityPlayer.getMethod("UnitySendMessage", String::class.java, String::class.java, String::class.java)
+                                    val unitySendMessage = classUnityPlayer.getMethod("UnitySendMessage", String::class.java, String::class.java, String::class.java)
                                     // The Unity failure callback gets only the requestId, not the
                                     // status or errorMessage.
-                                    unitySen.invoke(null, className, failureMethodName, jsonObject.getString("requestId"))
+                                    unitySendMessage.invoke(null, className, failureMethodName, jsonObject.getString("requestId"))
                                 }
                                 dialog?.dismiss()
                                 finish()
