@@ -21,13 +21,12 @@ public class NativeUpiUtility {
     }
 
     /**
-     * The extras use the literal keys "PAYMENT_URL" and "ORDER_ID", which must match what
-     * UpiPaymentActivity reads.
+     * The extras use the keys in Constants, which UpiPaymentActivity reads.
      */
     public void initUpiPayment(Activity activity, String upiUrl, String orderId) {
         Intent intent = new Intent(activity, UpiPaymentActivity.class);
-        intent.putExtra("PAYMENT_URL", upiUrl);
-        intent.putExtra("ORDER_ID", orderId);
+        intent.putExtra(Constants.PAYMENT_URL, upiUrl);
+        intent.putExtra(Constants.ORDER_ID, orderId);
         activity.startActivity(intent);
     }
 

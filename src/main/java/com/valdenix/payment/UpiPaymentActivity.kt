@@ -65,10 +65,10 @@ class UpiPaymentActivity : AppCompatActivity() {
         // A missing extra keeps the empty default rather than null, so the isNotEmpty check and
         // the order ID text never see null.
         intent?.let {
-            paymentUrl = it.getStringExtra("PAYMENT_URL") ?: paymentUrl
+            paymentUrl = it.getStringExtra(Constants.PAYMENT_URL) ?: paymentUrl
         }
         intent?.let {
-            orderId = it.getStringExtra("ORDER_ID") ?: orderId
+            orderId = it.getStringExtra(Constants.ORDER_ID) ?: orderId
         }
         rcvUpiApps = findViewById(R.id.rcvUpiApps)
         noDataText = findViewById(R.id.noDataText)
