@@ -68,8 +68,8 @@ public class UnityHostExample {
     }
 
     @Test
-    public void j1UpiCheckout() {
-        say("== J1 UPI checkout");
+    public void upiCheckout() {
+        say("== UPI checkout");
         UpiPaymentTest.installUpiApp("com.example.upione", "UPI One");
         UpiPaymentTest.installUpiApp("com.example.upitwo", "UPI Two");
         Activity upi = UpiPaymentTest.startCheckout("upi://pay?pa=shop@upi&pn=Melvimex%20Games&am=49.00&cu=INR", "ORD-1001");
@@ -88,29 +88,29 @@ public class UnityHostExample {
     }
 
     @Test
-    public void j2j3CashfreePayment() {
-        say("== J3 Cashfree, native route (web checkout)");
+    public void cashfreePayment() {
+        say("== Cashfree, native route (web checkout)");
         CashFreeUtility.getInstance().initCashFreePayment(game, listener, "session_abc", "ORD-2001", false, false);
         say("closed: " + open(com.payment.cashfreeunityplugin.PaymentCashfreeActivity.class, 0).isFinishing() + "; listener: " + listener.calls);
-        say("== J2 Cashfree, Unity route (UPI intent)");
+        say("== Cashfree, Unity route (UPI intent)");
         CashFreeUtility.getInstance().initCashFreePayment(game, "PaymentManager", "OnPaymentSuccess", "OnPaymentFailure", "session_def", "ORD-2002", false, true);
         say("closed: " + open(com.payment.cashfreeunityplugin.PaymentCashfreeActivity.class, 0).isFinishing() + "; Unity: " + unityCalls());
     }
 
     @Test
-    public void j4HyperSdkCheckout() {
-        say("== J4 HyperSDK checkout, native route");
+    public void hyperSdkCheckout() {
+        say("== HyperSDK checkout, native route");
         DortaRixUtility.getPaymentInstance().initDortaRixPayment(game, listener, SESSION, 49.0);
         say("closed: " + open(in.dortarix.devtools.CheckoutActivity.class, 1000).isFinishing() + "; listener: " + listener.calls);
-        say("== J4 HyperSDK checkout, Unity route");
+        say("== HyperSDK checkout, Unity route");
         DortaRixUtility.getPaymentInstance().initDortaRixPayment(game, "PaymentManager", "OnPaymentSuccess", "OnPaymentFailure", SESSION, 49.0);
         say("closed: " + open(in.dortarix.devtools.CheckoutActivity.class, 1000).isFinishing() + "; Unity: " + unityCalls());
     }
 
     @Test
-    public void j5j6InAppUpdate() throws Exception {
+    public void inAppUpdate() throws Exception {
         HttpServer server = UpdateActivityTest.serve();
-        say("== J5 in-app update, download and install");
+        say("== in-app update, download and install");
         IauSdkUtility.getInstance().downloadAndInstall(game, "http://127.0.0.1:" + server.getAddress().getPort() + "/game.apk", "0.0.14");
         Activity update = open(com.fentevel.UpdateActivity.class, 0);
         View screen = update.getWindow().getDecorView();
@@ -125,7 +125,7 @@ public class UnityHostExample {
         update.findViewById(com.fentevel.R.id.closeBTN).performClick();
         say("close: closed " + update.isFinishing());
 
-        say("== J6 in-app update, install a local file");
+        say("== in-app update, install a local file");
         IauSdkUtility.getInstance().installFile(game, new File(game.getFilesDir(), "update.apk").getPath(), "0.0.14");
         update = open(com.fentevel.UpdateActivity.class, 0);
         say("offers: " + (update.findViewById(com.fentevel.R.id.tvInstall).getVisibility() == View.VISIBLE ? "Install" : "Download"));
@@ -134,19 +134,19 @@ public class UnityHostExample {
     }
 
     @Test
-    public void j7toJ10SecurityAndNetworkChecks() throws Exception {
-        say("== J7 security checks");
+    public void securityAndNetworkChecks() throws Exception {
+        say("== security checks");
         SecuritySdk.INSTANCE.isDeveloperModeOn(game, result -> say("developer mode on: " + result));
         SecuritySdk.INSTANCE.isEmulator(result -> say("emulator: " + result));
         SecuritySdk.INSTANCE.isVpnConnected(game, result -> say("VPN connected: " + result));
-        say("== J8 developer settings");
+        say("== developer settings");
         SecuritySdk.INSTANCE.navigateToDevSettings(game);
         say("opens: " + shadowOf(game).getNextStartedActivity().toUri(0));
-        say("== J10 network state");
+        say("== network state");
         NetworkUtility network = NetworkUtility.getInstance();
         say("connected: " + network.isConnected(game) + "; type: " + network.getConnectionType(game) + "; state: " + network.getNetworkState(game));
         say("Wi-Fi connected: " + TrafficUtils.Companion.isWifiConnected(game) + "; 1.5 MB = " + TrafficUtils.Companion.convertToBytes(1.5f, "MB") + " bytes");
-        say("== J9 network speed, every second");
+        say("== network speed, every second");
         LinkedBlockingQueue<String> speeds = new LinkedBlockingQueue<>();
         network.startSpeedDetection(1, speeds::add);
         say("speed: " + speeds.poll(5, TimeUnit.SECONDS) + ", then " + speeds.poll(5, TimeUnit.SECONDS));
